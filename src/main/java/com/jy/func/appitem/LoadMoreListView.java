@@ -1,0 +1,322 @@
+package com.jy.func.appitem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Scroller;
+import android.widget.TextView;
+
+/**
+ * List view that stretches a footer when the user drags upward past the last row. Releasing with
+ * the footer taller than THRESHOLD calls loadMore.
+ */
+public final class LoadMoreListView extends ListView implements AbsListView.OnScrollListener
+{
+    private Scroller scroller;
+
+    private int scrollMode = 0;
+
+    private static final int MODE_START = 0;
+
+    private static final int MODE_END = 1;
+
+    private static final int SCROLL_DURATION = 400;
+
+    private static final int THRESHOLD = 50;
+
+    private static final float RESISTANCE = 1.8F;
+
+    private boolean footerAdded = false;
+
+    private AbsListView.OnScrollListener scrollListener;
+
+    private LoadMoreFooter footerView;
+
+    private boolean enabled = true;
+
+    private boolean hasMore;
+
+    private boolean loading;
+
+    private boolean autoLoad = false;
+
+    private int totalCount;
+
+    private float lastTouchY = -1.0F;
+
+    private RelativeLayout footerLayout;
+
+    private TextView statusText;
+
+    private int pendingIndex;
+
+    private OnRefreshListener refreshListener;
+
+    public LoadMoreListView(Context context)
+    {
+        super(context);
+        init(context);
+    }
+
+    @SuppressWarnings("unused")
+	private LoadMoreListView(Context context, AttributeSet attributeSet)
+    {
+        super(context, attributeSet);
+        init(context);
+    }
+
+    @SuppressWarnings("unused")
+	private LoadMoreListView(Context context, AttributeSet attributeSet, int idx)
+    {
+        super(context, attributeSet, idx);
+        init(context);
+    }
+
+    private void init(Context context)
+    {
+        scroller = new Scroller(context, new DecelerateInterpolator());
+        // The public setOnScrollListener is overridden to only store the caller's listener, so the
+        // view registers itself through super. onScroll can then record totalCount and forward
+        // each event.
+        super.setOnScrollListener(this);
+        footerView = new LoadMoreFooter(context);
+    }
+
+    public final void setAdapter(ListAdapter pListAdapter)
+    {
+        // The footer is added only once, so repeated setAdapter calls never stack footers. It is
+        // added before super.setAdapter so the list wraps the new adapter with it.
+        if (!footerAdded)
+        {
+            footerAdded = true;
+            addFooterView(footerView);
+        }
+        super.setAdapter(pListAdapter);
+    }
+
+    @SuppressWarnings("unused")
+	private void setFooterVisible(boolean flag)
+    {
+        enabled = flag;
+        if (!enabled)
+        {
+            footerLayout.setVisibility(4);
+            return;
+        } else
+        {
+            footerLayout.setVisibility(0);
+            return;
+        }
+    }
+
+    public final void setLoadMoreEnabled(boolean flag)
+    {
+        hasMore = true;
+        if (!hasMore)
+        {
+            footerView.hide();
+            footerView.setOnClickListener(null);
+            return;
+        } else
+        {
+            loading = false;
+            footerView.show();
+            footerView.setState(0);
+            footerView.setOnClickListener(new android.view.View.OnClickListener()
+            {
+                public final void onClick(View view)
+                {
+                    loadMore();
+                }
+            });
+            return;
+        }
+    }
+
+    public final void onLoadComplete()
+    {
+    }
+
+    public final void finishLoading()
+    {
+        if (loading)
+        {
+            loading = false;
+            footerView.setState(0);
+        }
+    }
+
+    @SuppressWarnings("unused")
+	private void setStatusText(String s)
+    {
+        statusText.setText(s);
+    }
+
+    @SuppressWarnings("unused")
+	private void onFooterReady()
+    {
+    }
+
+    private void pullFooter(float f)
+    {
+        // The drag delta is added to the current height. For example, height 40 plus delta 15
+        // gives 55, which is over 50, so the footer switches to state 1.
+        int i = (int) f + footerView.getFooterHeight();
+        if (hasMore && !loading)
+        {
+            if (i > THRESHOLD)
+                footerView.setState(1);
+            else
+                footerView.setState(0);
+        }
+        // The height still follows the finger during a load; only the state label is frozen.
+        footerView.setFooterHeight(i);
+    }
+
+    private void resetFooter()
+    {
+        int i;
+        // The footer animates back to 0 over SCROLL_DURATION only when it is stretched.
+        // computeScroll feeds each step's Y into the footer height.
+        if ((i = footerView.getFooterHeight()) > 0)
+        {
+            scrollMode = LoadMoreListView.MODE_END;
+            scroller.startScroll(0, i, 0, -i, SCROLL_DURATION);
+            invalidate();
+        }
+    }
+
+    public final void loadMore()
+    {
+        // loading is set before the callback so pullFooter stops changing the footer state while
+        // the load runs.
+        loading = true;
+        footerView.setState(2);
+        if (refreshListener != null)
+            refreshListener.onLoadMore();
+    }
+
+    public final boolean onTouchEvent(MotionEvent motionevent)
+    {
+        int i = getLastVisiblePosition();
+        // -1 means no previous Y is known, such as after an up or cancel event, or when no down
+        // event reached this view.
+        if (lastTouchY == -1F)
+            lastTouchY = motionevent.getRawY();
+        switch (motionevent.getAction())
+        {
+        case 0: // '\0'
+            lastTouchY = motionevent.getRawY();
+            break;
+
+        case 2: // '\002'
+            // f is negative when the finger moves up. The delta is negated and divided by
+            // RESISTANCE, so an 18 px upward move grows the footer by 10 px.
+            float f = motionevent.getRawY() - lastTouchY;
+            lastTouchY = motionevent.getRawY();
+            // This only acts while the last adapter position is visible. An upward move grows the
+            // footer, and any move resizes a footer that is already stretched.
+            if (i == -1 + totalCount && (footerView.getFooterHeight() > 0 || f < 0.0F))
+                pullFooter(-f / RESISTANCE);
+            break;
+
+        default:
+            lastTouchY = -1F;
+            if (i == -1 + totalCount)
+            {
+                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
+                    loadMore();
+                resetFooter();
+            }
+            break;
+
+        case 1: // '\001'
+        case 3: // '\003'
+            lastTouchY = -1F;
+            if (i == -1 + totalCount)
+            {
+                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
+                    loadMore();
+                resetFooter();
+            }
+            break;
+        }
+        // Touch events always reach ListView, so normal scrolling keeps working.
+        return super.onTouchEvent(motionevent);
+    }
+
+    public final void computeScroll()
+    {
+        if (scroller.computeScrollOffset())
+        {
+            // Only the MODE_END animation drives the footer height.
+            if (scrollMode != LoadMoreListView.MODE_START)
+                footerView.setFooterHeight(scroller.getCurrY());
+            // This keeps computeScroll being called until the scroller finishes.
+            postInvalidate();
+        }
+        super.computeScroll();
+    }
+
+    public final void setOnScrollListener(AbsListView.OnScrollListener onscrolllistener)
+    {
+        scrollListener = onscrolllistener;
+    }
+
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+        if (scrollListener != null)
+            scrollListener.onScrollStateChanged(abslistview, i);
+    }
+
+    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+        // The item count is cached for the last-row check in onTouchEvent.
+        totalCount = k;
+        if (scrollListener != null)
+            scrollListener.onScroll(abslistview, i, j, k);
+    }
+
+    public final void setRefreshListener(OnRefreshListener onrefreshlistener)
+    {
+        refreshListener = onrefreshlistener;
+    }
+
+    @SuppressWarnings("unused")
+    private void applyState(int mArg)
+    {
+        switch (mArg)
+        {
+        case 0:
+            footerView.setState(3);
+            return;
+
+        case 1:
+            footerView.setState(4);
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    public static interface OnRefreshListener
+    {
+
+        public abstract void onRefresh();
+
+        public abstract void onLoadMore();
+    }
+
+    public static interface OnLoadMoreListener extends AbsListView.OnScrollListener
+    {
+
+        public abstract void onBottomReached();
+    }
+}

@@ -1,0 +1,8 @@
+package com.jy.func.appitem;
+
+/**
+ * A final class with no members.
+ */
+public final class ViewUtils
+{
+}

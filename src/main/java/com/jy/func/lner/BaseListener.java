@@ -1,0 +1,9 @@
+package com.jy.func.lner;
+
+/**
+ * A shared error callback that the listener interfaces extend.
+ */
+public interface BaseListener
+{
+	void onError( ErrorInfo errinf );
+}
