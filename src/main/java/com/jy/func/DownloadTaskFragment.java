@@ -301,7 +301,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
 
-        request.setDestinationInExternalPublicDir(DOWNLOAD_DIR, apkFileName);
+        request.setDestinationUri(Uri.fromFile(targetFile));
 
         request.setMimeType("application/com.cyz.func.main.file");
         downloadId = downloadManager.enqueue(request);

@@ -59,7 +59,7 @@ public final class AppItemView extends LinearLayout {
 
         RelativeLayout rl = new RelativeLayout(context);
         rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(context, 76)));
+                DensityUtil.dpToPx(context, 76)));
 
         //新建应用软件图标
         ImageView newIcon = createIcon();
@@ -103,17 +103,17 @@ public final class AppItemView extends LinearLayout {
     private ImageView createIcon() {
         ImageView tmpIcon = new ImageView(getContext());
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-                DensityUtil.dp2px(getContext(), 52),
-                DensityUtil.dp2px(getContext(),52));
+                DensityUtil.dpToPx(getContext(), 52),
+                DensityUtil.dpToPx(getContext(),52));
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // With CENTER_VERTICAL, a 52 dp icon in the 76 dp row leaves (76 - 52) / 2 = 12 dp above
         // and below it.
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.leftMargin=DensityUtil.dp2px(getContext(), 16);
+        params.leftMargin=DensityUtil.dpToPx(getContext(), 16);
         tmpIcon.setLayoutParams(params);
         // FIT_XY stretches any drawable to exactly 52 x 52 dp and ignores its aspect ratio.
         tmpIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-        tmpIcon.setImageDrawable(AssetReader.readDrawable(getContext(), "default_icon.png"));
+        tmpIcon.setImageDrawable(AssetReader.loadDrawable(getContext(), "default_icon.png"));
         // The info block's RIGHT_OF rule looks up this ID. If it changes here, 10001 in
         // createInfoLayout() must change with it.
         tmpIcon.setId(10001);
@@ -132,7 +132,7 @@ public final class AppItemView extends LinearLayout {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
         rootParams.addRule(RelativeLayout.RIGHT_OF, 10001);
-        rootParams.leftMargin = DensityUtil.dp2px(getContext(), 8);
+        rootParams.leftMargin = DensityUtil.dpToPx(getContext(), 8);
         root.setLayoutParams(rootParams);
 
         LinearLayout column = new LinearLayout(getContext());
@@ -173,7 +173,7 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams rowParams =
                 new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rowParams.addRule(RelativeLayout.RIGHT_OF, 10001);
-        rowParams.leftMargin = DensityUtil.dp2px(getContext(), 8);
+        rowParams.leftMargin = DensityUtil.dpToPx(getContext(), 8);
         row.setLayoutParams(rowParams);
         column.addView(row);
 
@@ -181,7 +181,7 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams titleParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = DensityUtil.dp2px(getContext(), 10);
+        titleParams.topMargin = DensityUtil.dpToPx(getContext(), 10);
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         title.setLayoutParams(titleParams);
         title.setText("小米");
@@ -193,8 +193,8 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams sizeTitleParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sizeTitleParams.topMargin = DensityUtil.dp2px(getContext(), 10);
-        sizeTitleParams.rightMargin = DensityUtil.dp2px(getContext(), 80);
+        sizeTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 10);
+        sizeTitleParams.rightMargin = DensityUtil.dpToPx(getContext(), 80);
         sizeTitleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         size = new TextView(getContext());
         size.setLayoutParams(sizeTitleParams);
@@ -213,7 +213,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams installTitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        installTitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        installTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         installTitle.setLayoutParams(installTitleParams);
         installTitle.setText("安装或试用送");
         installTitle.setTextSize(14);
@@ -224,7 +224,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams priceTitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        priceTitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        priceTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         price.setLayoutParams(priceTitleParams);
         price.setText("3000趣币");
         price.setTextSize(14);
@@ -237,7 +237,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams subtitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        subtitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        subtitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         subtitle.setLayoutParams(subtitleParams);
         subtitle.setTextSize(14);
         subtitle.setTextColor(Color.rgb(114, 114, 114));
@@ -256,7 +256,7 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams rowParams =
                 new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rowParams.addRule(RelativeLayout.RIGHT_OF, 10001);
-        rowParams.leftMargin = DensityUtil.dp2px(getContext(), 8);
+        rowParams.leftMargin = DensityUtil.dpToPx(getContext(), 8);
         titleRow.setLayoutParams(rowParams);
         // This reassigns the title and size fields. It must run only once per view, or the getters
         // would point at views that are not the attached ones.
@@ -276,7 +276,7 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams titleParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = DensityUtil.dp2px(getContext(), 10);
+        titleParams.topMargin = DensityUtil.dpToPx(getContext(), 10);
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         titleTextView.setLayoutParams(titleParams);
         titleTextView.setText("小米");
@@ -295,8 +295,8 @@ public final class AppItemView extends LinearLayout {
         RelativeLayout.LayoutParams sizeTitleParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sizeTitleParams.topMargin = DensityUtil.dp2px(getContext(), 10);
-        sizeTitleParams.rightMargin = DensityUtil.dp2px(getContext(), 80);
+        sizeTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 10);
+        sizeTitleParams.rightMargin = DensityUtil.dpToPx(getContext(), 80);
         sizeTitleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         TextView sizeTextView = new TextView(getContext());
         sizeTextView.setLayoutParams(sizeTitleParams);
@@ -311,7 +311,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams subtitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        subtitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        subtitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         subTitleTextView.setLayoutParams(subtitleParams);
         subTitleTextView.setTextSize(14);
         subTitleTextView.setTextColor(Color.rgb(114, 114, 114));
@@ -342,7 +342,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams installTitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        installTitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        installTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         installTitle.setLayoutParams(installTitleParams);
         installTitle.setText("安装或试用送");
         installTitle.setTextSize(14);
@@ -358,7 +358,7 @@ public final class AppItemView extends LinearLayout {
         LinearLayout.LayoutParams priceTitleParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        priceTitleParams.topMargin = DensityUtil.dp2px(getContext(), 1);
+        priceTitleParams.topMargin = DensityUtil.dpToPx(getContext(), 1);
         priceTextView.setLayoutParams(priceTitleParams);
         priceTextView.setText("3000趣币");
         priceTextView.setTextSize(14);

@@ -117,7 +117,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
 
     public final void setLoadMoreEnabled(boolean flag)
     {
-        hasMore = true;
+        hasMore = flag;
         if (!hasMore)
         {
             footerView.hide();

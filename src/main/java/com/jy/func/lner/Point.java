@@ -1,0 +1,8 @@
+package com.jy.func.lner;
+
+/**
+ * What CheckPointListener.onResponse reports.
+ */
+public class Point
+{
+}

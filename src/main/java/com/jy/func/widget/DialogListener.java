@@ -1,0 +1,10 @@
+package com.jy.func.widget;
+
+/**
+ * The answers of a ConfirmDialog.
+ */
+public interface DialogListener {
+    void onCancel(ConfirmDialog dialog);
+
+    void onConfirm(ConfirmDialog dialog);
+}
