@@ -43,19 +43,10 @@ public final class ImageLoader {
     }
 
     private static Bitmap fetch(String url) {
-        InputStream in = null;
-        try {
-            in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 }
