@@ -24,8 +24,6 @@ import java.io.File;
  * Installs, finds and reports the task's app.
  */
 public final class AppInstallUtils {
-    /** showTaskNotification's type for a finished download. */
-    private static final int TYPE_DOWNLOADED = 1;
     /** showTaskNotification's type for a rewarded trial. */
     private static final int TYPE_REWARDED = 2;
 
