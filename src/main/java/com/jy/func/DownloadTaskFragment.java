@@ -104,8 +104,11 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         if (rootView == null) {
             rootView = initView();
         } else {
+            mContext = getActivity();
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }
@@ -184,7 +187,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                 .getSystemService(Context.DOWNLOAD_SERVICE);
         downloadHelper = new DownloadQueryHelper(downloadManager);
         downloadReceiver = new DownloadCompleteReceiver();
-        mContext.registerReceiver(downloadReceiver, new IntentFilter(
+        mContext.getApplicationContext().registerReceiver(downloadReceiver, new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
@@ -443,7 +446,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mContext.unregisterReceiver(downloadReceiver);
+        mContext.getApplicationContext().unregisterReceiver(downloadReceiver);
         if (checkTimerTask != null) {
             checkCount = 0;
             checkTimerTask.cancel();
@@ -451,6 +454,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         if (rewardTimerTask != null) {
             rewardTimerTask.cancel();
         }
+        mTimer.cancel();
     }
 
     private void showSuccessDialog() {

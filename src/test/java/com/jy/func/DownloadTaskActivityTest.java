@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,19 @@ public class DownloadTaskActivityTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
         assertEquals("安装", fragment.confirmButton.getText().toString());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsTaskAndDownload() throws Exception {
+        DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.turn");
+        screen.controller.recreate();
+        assertSame(fragment, screen.controller.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content));
+        completeDownload(fragment);
+        assertEquals("安装", fragment.confirmButton.getText().toString());
+        click(ScreenRule.find(fragment.getView(), HeadBannerView.class).getBackView());
+        assertTrue(screen.controller.get().isFinishing());
+        screen.controller.pause().stop().destroy();
     }
 
     @Test

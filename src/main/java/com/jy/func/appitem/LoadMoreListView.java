@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * List view that stretches a footer when the user drags upward past the last row. Releasing with
- * the footer taller than THRESHOLD calls loadMore.
+ * the footer taller than THRESHOLD calls loadMore, unless a load is still running.
  */
 public final class LoadMoreListView extends ListView implements AbsListView.OnScrollListener
 {
@@ -230,7 +230,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             lastTouchY = -1F;
             if (i == -1 + totalCount)
             {
-                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
+                if (hasMore && !loading && footerView.getFooterHeight() > THRESHOLD)
                     loadMore();
                 resetFooter();
             }
@@ -241,7 +241,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             lastTouchY = -1F;
             if (i == -1 + totalCount)
             {
-                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
+                if (hasMore && !loading && footerView.getFooterHeight() > THRESHOLD)
                     loadMore();
                 resetFooter();
             }

@@ -82,6 +82,8 @@ public class LoadMoreListViewTest {
         drag(500, 300);
         assertEquals(1, loads);
         assertEquals("正在加载...", hint());
+        drag(500, 300);
+        assertEquals(1, loads);
         list.finishLoading();
         assertEquals("查看更多", hint());
     }
