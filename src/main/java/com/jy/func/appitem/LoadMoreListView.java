@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * List view that stretches a footer when the user drags upward past the last row. Releasing with
- * the footer taller than THRESHOLD calls loadMore, unless a load is still running.
+ * the footer taller than THRESHOLD calls loadMore, which does nothing while a load is running.
  */
 public final class LoadMoreListView extends ListView implements AbsListView.OnScrollListener
 {
@@ -194,8 +194,10 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
 
     public final void loadMore()
     {
-        // loading is set before the callback so pullFooter stops changing the footer state while
-        // the load runs.
+        // loading is set before the callback so that, while the load runs, pullFooter stops changing
+        // the footer state and a further release or footer click loads nothing.
+        if (loading)
+            return;
         loading = true;
         footerView.setState(2);
         if (refreshListener != null)
@@ -230,7 +232,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             lastTouchY = -1F;
             if (i == -1 + totalCount)
             {
-                if (hasMore && !loading && footerView.getFooterHeight() > THRESHOLD)
+                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
                     loadMore();
                 resetFooter();
             }
@@ -241,7 +243,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             lastTouchY = -1F;
             if (i == -1 + totalCount)
             {
-                if (hasMore && !loading && footerView.getFooterHeight() > THRESHOLD)
+                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
                     loadMore();
                 resetFooter();
             }

@@ -93,6 +93,8 @@ public class LoadMoreListViewTest {
         footer.performClick();
         assertEquals(1, loads);
         assertEquals("正在加载...", hint());
+        footer.performClick();
+        assertEquals(1, loads);
     }
 
     @Test
