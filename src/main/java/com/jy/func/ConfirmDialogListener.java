@@ -25,8 +25,8 @@ final class ConfirmDialogListener implements DialogListener {
     @Override
     public void onConfirm(ConfirmDialog dialog) {
         dialog.dismiss();
-        owner.confirmButton.setText("继续体验");
-        owner.confirmButton.setTag(1118483);
+        owner.downloadButton.setText("继续体验");
+        owner.downloadButton.setTag(1118483);
         AppConstants.debugEnabled = true;
         String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "CYZ_DownLoad" + File.separator

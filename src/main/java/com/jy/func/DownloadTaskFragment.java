@@ -61,22 +61,22 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     Context                     mContext;
     int taskId;
 
-    private ImageView eyesMainBodyImage11;
+    private ImageView iconImage;
     private TextView titleTextview;
-    private TextView numberTextview;
+    private TextView rewardTextView;
     private TextView sizeTextView;
     int pageNum = 1;
 
-    Button                      confirmButton;
-    TextView          dataNetworkTip;
-    TextView          wifiNetworkTip;
-    TextView          dataNetworkAward;
-    TextView          wifiNetworkAward;
-    ImageView                   wifiTipImage;
-    ImageView                   dataTipImage;
-    WebView          description2;
-    private Button              closeDescription;
-    private RelativeLayout      detailDiv;
+    Button                      downloadButton;
+    TextView          step1Text;
+    TextView          step2Text;
+    TextView          step1Reward;
+    TextView          step2Reward;
+    ImageView                   screenshot1;
+    ImageView                   screenshot2;
+    WebView          descriptionWebView;
+    private Button              detailButton;
+    private RelativeLayout      descriptionLayout;
     private DownloadCompleteReceiver downloadReceiver;
     private DownloadManager     downloadManager;
     private DownloadQueryHelper downloadHelper;
@@ -155,30 +155,30 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     }
 
     private void bindViews(TaskDetailView detailView) {
-        eyesMainBodyImage11 = detailView.getIconView();
+        iconImage = detailView.getIconView();
         titleTextview = detailView.getNameView();
-        numberTextview = detailView.getRewardView();
+        rewardTextView = detailView.getRewardView();
         sizeTextView = detailView.getSizeView();
-        confirmButton = detailView.getDownloadButton();
-        dataNetworkTip = detailView.getStep1View();
-        wifiNetworkTip = detailView.getStep2View();
-        dataNetworkAward = detailView.getStep1RewardView();
-        wifiNetworkAward = detailView.getStep2RewardView();
-        wifiTipImage = detailView.getScreenshotView1();
-        dataTipImage = detailView.getScreenshotView2();
-        description2 = detailView.getDescriptionWebView();
-        closeDescription = detailView.getDetailButton();
-        detailDiv = detailView.getDescriptionLayout();
+        downloadButton = detailView.getDownloadButton();
+        step1Text = detailView.getStep1View();
+        step2Text = detailView.getStep2View();
+        step1Reward = detailView.getStep1RewardView();
+        step2Reward = detailView.getStep2RewardView();
+        screenshot1 = detailView.getScreenshotView1();
+        screenshot2 = detailView.getScreenshotView2();
+        descriptionWebView = detailView.getDescriptionWebView();
+        detailButton = detailView.getDetailButton();
+        descriptionLayout = detailView.getDescriptionLayout();
 
 
-        confirmButton.setOnClickListener(this);
-        closeDescription.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+        detailButton.setOnClickListener(this);
     }
 
     private void bindData() {
-        imageLoader.display(softImgUrl, eyesMainBodyImage11);
+        imageLoader.display(softImgUrl, iconImage);
         titleTextview.setText(softName);
-        numberTextview.setText(softScore);
+        rewardTextView.setText(softScore);
         sizeTextView.setText(softSize + "MB");
     }
 
@@ -249,8 +249,8 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                     OfferService.request(uri, signer.buildParams(taskId, 3), new JsonResponseHandler() {
                     });
                 }
-                confirmButton.setText("正在下载..");
-                confirmButton.setTag(0);
+                downloadButton.setText("正在下载..");
+                downloadButton.setTag(0);
                 startDownload();
 
                 break;
@@ -268,8 +268,8 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                 int vertical = DensityUtil.dpToPx(mContext, 15.0F);
                 params.topMargin = vertical;
                 params.bottomMargin = vertical;
-                detailDiv.setLayoutParams(params);
-                closeDescription.setVisibility(View.GONE);
+                descriptionLayout.setLayoutParams(params);
+                detailButton.setVisibility(View.GONE);
                 break;
             }
             case 1118499: // network error
@@ -400,8 +400,8 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                 msg = "体验成功，详细信息，请查看任务记录";
             }
             Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
-            confirmButton.setText("继续体验");
-            confirmButton.setTag(1118483);
+            downloadButton.setText("继续体验");
+            downloadButton.setTag(1118483);
         }
     }
 
@@ -430,8 +430,8 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (id == downloadId) {
-                confirmButton.setText("安装");
-                confirmButton
+                downloadButton.setText("安装");
+                downloadButton
                         .setTag(1118484);
                 int status = downloadHelper.queryStatus(downloadId);
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
@@ -463,30 +463,30 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         confirmDialog.show();
     }
 
-    void applyTaskDetail(TaskDetailModel taskDetailMode) {
+    void applyTaskDetail(TaskDetailModel taskDetailModel) {
         try {
-            String imageUrl1 = taskDetailMode.getFirstImageUrl();
-            imageLoader.display(imageUrl1, wifiTipImage);
-            String imageUrl2 = taskDetailMode.getSecondImageUrl();
-            imageLoader.display(imageUrl2, dataTipImage);
+            String imageUrl1 = taskDetailModel.getFirstImageUrl();
+            imageLoader.display(imageUrl1, screenshot1);
+            String imageUrl2 = taskDetailModel.getSecondImageUrl();
+            imageLoader.display(imageUrl2, screenshot2);
 
-            description2.loadDataWithBaseURL("file://",
-                    taskDetailMode.getDescriptionHtml(), "text/html", "UTF-8",
+            descriptionWebView.loadDataWithBaseURL("file://",
+                    taskDetailModel.getDescriptionHtml(), "text/html", "UTF-8",
                     "about:blank");
-            dataNetworkTip
-                    .setText("1.首次" + taskDetailMode.getFirstTimeLabel() + ",可获得");
+            step1Text
+                    .setText("1.首次" + taskDetailModel.getFirstTimeLabel() + ",可获得");
             String coinsRate = SharedPrefs
                     .getString2(mContext, "0x111126");
             if (TextUtils.isEmpty(coinsRate)) {
                 coinsRate = "1";
             }
-            float multipler = Float.valueOf(coinsRate);
-            dataNetworkAward.setText(Float.valueOf(taskDetailMode
-                    .getFirstRewardAmount()) * multipler + "");
-            wifiNetworkTip.setText("2.次日签到 ,可获得");
-            wifiNetworkAward.setText(Float.valueOf(taskDetailMode
-                    .getSecondRewardAmount()) * multipler + "");
-            downloadUrl = taskDetailMode.getDownloadUrl();
+            float multiplier = Float.valueOf(coinsRate);
+            step1Reward.setText(Float.valueOf(taskDetailModel
+                    .getFirstRewardAmount()) * multiplier + "");
+            step2Text.setText("2.次日签到 ,可获得");
+            step2Reward.setText(Float.valueOf(taskDetailModel
+                    .getSecondRewardAmount()) * multiplier + "");
+            downloadUrl = taskDetailModel.getDownloadUrl();
 
             boolean pkgListed = AppInstallUtils.isPackageListed(mContext,
                     packageName);
@@ -496,14 +496,14 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             String openStr = "打开";
             String installStr = "立即安装";
             String download = "免费下载";
-            String ss = SharedPrefs.getString2(this.mContext, "0x111123");
-            if (ss.equals("3")) {
-                confirmButton.setText("测试状态");
-                confirmButton.setTag(1118497);
+            String status = SharedPrefs.getString2(this.mContext, "0x111123");
+            if (status.equals("3")) {
+                downloadButton.setText("测试状态");
+                downloadButton.setTag(1118497);
                 return;
             }
             if (pageNum == 1) {
-                requiredSeconds = taskDetailMode.getRequiredSeconds();
+                requiredSeconds = taskDetailModel.getRequiredSeconds();
                 SharedPrefs.putInt2(mContext,
                         "DL_TASKTime", requiredSeconds);
             } else {
@@ -515,27 +515,27 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                         "DL_TASKTime", requiredSeconds);
             }
             if (pkgListed && !appCached) {
-                confirmButton.setText(openStr);
-                confirmButton.setTag(1118483);
+                downloadButton.setText(openStr);
+                downloadButton.setTag(1118483);
             } else if (appCached) {
                 if (pkgListed) {
-                    confirmButton.setText(openStr);
-                    confirmButton
+                    downloadButton.setText(openStr);
+                    downloadButton
                             .setTag(1118483);
                 } else {
-                    confirmButton.setText(installStr);
-                    confirmButton
+                    downloadButton.setText(installStr);
+                    downloadButton
                             .setTag(1118484);
                 }
             } else if (!pkgListed && !appCached) {
-                confirmButton.setText(download);
-                confirmButton
+                downloadButton.setText(download);
+                downloadButton
                         .setTag(1118482);
             }
 
             if (ConfigManager.get(mContext).isNetworkError()) {
 
-                confirmButton
+                downloadButton
                         .setTag(1118499);
             }
 

@@ -12,6 +12,6 @@ final class ShowRewardRunnable implements Runnable {
     @Override
     public void run() {
         AppInstallUtils.submitTaskAndNotify(owner.fragment.mContext, owner.fragment.taskId, owner.fragment.pageNum,
-                owner.fragment.apkName, owner.fragment.softName, owner.fragment.confirmButton);
+                owner.fragment.apkName, owner.fragment.softName, owner.fragment.downloadButton);
     }
 }

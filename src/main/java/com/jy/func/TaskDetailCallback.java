@@ -20,9 +20,9 @@ final class TaskDetailCallback extends JsonResponseHandler {
         super.onSuccess(statusCode, headers, response);
         try {
             JSONArray dataList = response.getJSONArray("dataList");
-            TaskDetailModel taskDetailMode = TaskDetailModel
+            TaskDetailModel taskDetailModel = TaskDetailModel
                     .fromJsonArray(dataList);
-            owner.applyTaskDetail(taskDetailMode);
+            owner.applyTaskDetail(taskDetailModel);
         } catch (JSONException e) {
             e.printStackTrace();
         }

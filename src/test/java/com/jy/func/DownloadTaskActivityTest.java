@@ -85,12 +85,12 @@ public class DownloadTaskActivityTest {
                 .putString("0x111126", "2").commit();
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.fill");
         assertEquals("1", lastRequest().get("type"));
-        assertEquals("1.首次下载并注册,可获得", fragment.dataNetworkTip.getText().toString());
-        assertEquals("100.0", fragment.dataNetworkAward.getText().toString());
-        assertEquals("2.次日签到 ,可获得", fragment.wifiNetworkTip.getText().toString());
-        assertEquals("40.0", fragment.wifiNetworkAward.getText().toString());
-        assertTrue(shadowOf(fragment.description2).getLastLoadDataWithBaseURL().data.contains("一款记账应用"));
-        assertEquals("免费下载", fragment.confirmButton.getText().toString());
+        assertEquals("1.首次下载并注册,可获得", fragment.step1Text.getText().toString());
+        assertEquals("100.0", fragment.step1Reward.getText().toString());
+        assertEquals("2.次日签到 ,可获得", fragment.step2Text.getText().toString());
+        assertEquals("40.0", fragment.step2Reward.getText().toString());
+        assertTrue(shadowOf(fragment.descriptionWebView).getLastLoadDataWithBaseURL().data.contains("一款记账应用"));
+        assertEquals("免费下载", fragment.downloadButton.getText().toString());
         assertEquals(2, DownloadTaskFragment.requiredSeconds);
     }
 
@@ -98,7 +98,7 @@ public class DownloadTaskActivityTest {
     public void signInPageGivesSignInTexts() throws Exception {
         DownloadTaskFragment fragment = screen.startLoaded(102, 2, "com.example.signin");
         assertEquals("2", lastRequest().get("type"));
-        assertEquals("签到下载", fragment.confirmButton.getText().toString());
+        assertEquals("签到下载", fragment.downloadButton.getText().toString());
         assertEquals(20, DownloadTaskFragment.requiredSeconds);
     }
 
@@ -107,8 +107,8 @@ public class DownloadTaskActivityTest {
         ScreenRule.app().getSharedPreferences("jy_func", Context.MODE_PRIVATE).edit()
                 .putString("0x111123", "3").commit();
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.test");
-        assertEquals("测试状态", fragment.confirmButton.getText().toString());
-        click(fragment.confirmButton);
+        assertEquals("测试状态", fragment.downloadButton.getText().toString());
+        click(fragment.downloadButton);
         assertEquals("测试状态不给予下载!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -118,16 +118,16 @@ public class DownloadTaskActivityTest {
         waitForRequests(1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1.首次下载并注册可获奖励", fragment.dataNetworkTip.getText().toString());
-        assertEquals(1118482, fragment.confirmButton.getTag());
+        assertEquals("1.首次下载并注册可获奖励", fragment.step1Text.getText().toString());
+        assertEquals(1118482, fragment.downloadButton.getTag());
         assertNull(fragment.downloadUrl);
     }
 
     @Test
     public void downloadClickTellsTheServerAndEnqueuesTheApk() throws Exception {
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.dl");
-        click(fragment.confirmButton);
-        assertEquals("正在下载..", fragment.confirmButton.getText().toString());
+        click(fragment.downloadButton);
+        assertEquals("正在下载..", fragment.downloadButton.getText().toString());
         waitForRequests(2);
         assertEquals("3", lastRequest().get("type"));
         assertEquals("101", lastRequest().get("id"));
@@ -145,13 +145,13 @@ public class DownloadTaskActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         DownloadManager dm = (DownloadManager) fragment.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         int before = shadowOf(dm).getRequestCount();
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         assertEquals("需要SD卡。", ShadowToast.getTextOfLatestToast());
         assertEquals(before, shadowOf(dm).getRequestCount());
     }
 
     private AlertDialog completeDownload(DownloadTaskFragment fragment) {
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         long id = ScreenRule.app().getSharedPreferences("jy_func", Context.MODE_PRIVATE).getLong("downloadId", -1);
         DownloadManager dm = (DownloadManager) fragment.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         shadowOf(shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
@@ -165,7 +165,7 @@ public class DownloadTaskActivityTest {
     public void finishedDownloadOffersTheInstall() throws Exception {
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.done");
         AlertDialog dialog = completeDownload(fragment);
-        assertEquals("安装", fragment.confirmButton.getText().toString());
+        assertEquals("安装", fragment.downloadButton.getText().toString());
         NotificationManager nm = (NotificationManager) ScreenRule.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification("记账本", 1));
         assertEquals("恭喜您下载成功!", shadowOf(dialog).getMessage().toString());
@@ -175,7 +175,7 @@ public class DownloadTaskActivityTest {
         Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.fromFile(new File(screen.storage, "CYZ_DownLoad/com.example.done_v1.apk")), started.getData());
-        assertEquals("继续体验", fragment.confirmButton.getText().toString());
+        assertEquals("继续体验", fragment.downloadButton.getText().toString());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class DownloadTaskActivityTest {
         click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
-        assertEquals("安装", fragment.confirmButton.getText().toString());
+        assertEquals("安装", fragment.downloadButton.getText().toString());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class DownloadTaskActivityTest {
         assertSame(fragment, screen.controller.get().getSupportFragmentManager()
                 .findFragmentById(android.R.id.content));
         completeDownload(fragment);
-        assertEquals("安装", fragment.confirmButton.getText().toString());
+        assertEquals("安装", fragment.downloadButton.getText().toString());
         click(ScreenRule.find(fragment.getView(), HeadBannerView.class).getBackView());
         assertTrue(screen.controller.get().isFinishing());
         screen.controller.pause().stop().destroy();
@@ -214,7 +214,7 @@ public class DownloadTaskActivityTest {
         ScreenRule.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return fragment.wifiTipImage.getDrawable() != null && fragment.dataTipImage.getDrawable() != null
+                return fragment.screenshot1.getDrawable() != null && fragment.screenshot2.getDrawable() != null
                         && ((BitmapDrawable) ScreenRule.find(fragment.getView(), TaskDetailView.class)
                         .getIconView().getDrawable()).getBitmap().getWidth() == 48;
             }
@@ -233,9 +233,9 @@ public class DownloadTaskActivityTest {
     @Test
     public void buttonFollowsWhereTheAppIs() throws Exception {
         screen.storedApk("com.example.stored");
-        assertEquals("立即安装", screen.startLoaded(101, 1, "com.example.stored").confirmButton.getText().toString());
+        assertEquals("立即安装", screen.startLoaded(101, 1, "com.example.stored").downloadButton.getText().toString());
         install("com.example.listed");
-        assertEquals("打开", screen.startLoaded(101, 1, "com.example.listed").confirmButton.getText().toString());
+        assertEquals("打开", screen.startLoaded(101, 1, "com.example.listed").downloadButton.getText().toString());
     }
 
     @Test
@@ -249,7 +249,7 @@ public class DownloadTaskActivityTest {
         shadowOf(ScreenRule.app().getPackageManager()).addIntentFilterForActivity(main, launcher);
         new File(Environment.getDataDirectory(), "data/" + pkg).mkdirs();
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, pkg);
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         assertEquals(main, shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent());
     }
 
@@ -258,7 +258,7 @@ public class DownloadTaskActivityTest {
         File apk = screen.storedApk("com.example.unrun");
         install("com.example.unrun");
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.unrun");
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         assertEquals(Uri.fromFile(apk), shadowOf(fragment.getActivity()).getNextStartedActivity().getData());
     }
 
@@ -267,7 +267,7 @@ public class DownloadTaskActivityTest {
         shadowOf((ConnectivityManager) ScreenRule.app().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.offline");
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         assertEquals("网络连接失败!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -275,7 +275,7 @@ public class DownloadTaskActivityTest {
     public void trialOfTheRequiredTimeIsReportedAndRewarded() throws Exception {
         screen.storedApk("com.example.trial");
         final DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.trial");
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         ScreenRule.topApp("com.example.trial");
         screen.controller.pause();
         final NotificationManager nm = (NotificationManager) ScreenRule.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -286,17 +286,17 @@ public class DownloadTaskActivityTest {
             }
         });
         assertEquals("com.example.trial_v1", lastRequest().get("apk"));
-        assertEquals("已完成", fragment.confirmButton.getText().toString());
+        assertEquals("已完成", fragment.downloadButton.getText().toString());
     }
 
     @Test
     public void returnBeforeTheTimeGivesNoReward() throws Exception {
         screen.storedApk("com.example.short");
         DownloadTaskFragment fragment = screen.startLoaded(101, 1, "com.example.short");
-        click(fragment.confirmButton);
+        click(fragment.downloadButton);
         ScreenRule.topApp("com.example.short");
         screen.controller.pause().resume();
         assertEquals("您体验的时间不够，不能获得奖励", ShadowToast.getTextOfLatestToast());
-        assertEquals("继续体验", fragment.confirmButton.getText().toString());
+        assertEquals("继续体验", fragment.downloadButton.getText().toString());
     }
 }
