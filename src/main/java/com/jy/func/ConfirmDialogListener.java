@@ -27,7 +27,7 @@ final class ConfirmDialogListener implements DialogListener {
         dialog.dismiss();
         owner.downloadButton.setText("继续体验");
         owner.downloadButton.setTag(1118483);
-        AppConstants.debugEnabled = true;
+        AppConstants.trialInProgress = true;
         String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "CYZ_DownLoad" + File.separator
                 + owner.apkFileName;

@@ -228,7 +228,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                 ((Activity) mContext).finish();
                 break;
             case 1118484: // install the downloaded apk
-                AppConstants.debugEnabled = true;
+                AppConstants.trialInProgress = true;
                 String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + File.separator + "CYZ_DownLoad"
                         + File.separator
@@ -309,12 +309,12 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         request.setMimeType("application/com.cyz.func.main.file");
         downloadId = downloadManager.enqueue(request);
 
-        SharedPrefs.putLong2(mContext, DOWNLOAD_ID_KEY, downloadId);
+        SharedPrefs.putLong(mContext, DOWNLOAD_ID_KEY, downloadId);
     }
 
     private void openOrInstall(String pkgName) {
         if (AppInstallUtils.appDataDirExists(pkgName)) {
-            AppConstants.debugEnabled = true;
+            AppConstants.trialInProgress = true;
             PackageManager packageManager = mContext.getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
             startActivity(intent);
@@ -322,7 +322,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             String path = File.separator + "CYZ_DownLoad" + File.separator
                     + apkFileName;
             String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-            AppConstants.debugEnabled = true;
+            AppConstants.trialInProgress = true;
             File f = new File(sdcardDir + path);
             if (!f.exists()) {
                 startDownload();
@@ -336,7 +336,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        if (AppConstants.debugEnabled) {
+        if (AppConstants.trialInProgress) {
             elapsedSeconds = 0;
             Toast.makeText(mContext, "立即体验,将获得对应奖励",
                     Toast.LENGTH_LONG).show();
@@ -351,7 +351,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
                     public void run() {
                         boolean appOnTop = isAppOnTop(mContext, packageName);
                         if (appOnTop) {
-                            AppConstants.debugEnabled = true;
+                            AppConstants.trialInProgress = true;
                             elapsedSeconds = 0;
                             startRewardTimer();
                             checkCount = 0;
@@ -371,7 +371,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
 
     private void startRewardTimer() {
         if (requiredSeconds == -1) {
-            requiredSeconds = SharedPrefs.getInt2(mContext,
+            requiredSeconds = SharedPrefs.getInt(mContext,
                     "DL_TASKTime");
         }
 
@@ -388,8 +388,8 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        if (AppConstants.debugEnabled) {
-            AppConstants.debugEnabled = false;
+        if (AppConstants.trialInProgress) {
+            AppConstants.trialInProgress = false;
             if (null != rewardTimerTask) {
                 rewardTimerTask.cancel();
             }
@@ -476,7 +476,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             step1Text
                     .setText("1.首次" + taskDetailModel.getFirstTimeLabel() + ",可获得");
             String coinsRate = SharedPrefs
-                    .getString2(mContext, "0x111126");
+                    .getString(mContext, "0x111126");
             if (TextUtils.isEmpty(coinsRate)) {
                 coinsRate = "1";
             }
@@ -496,7 +496,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             String openStr = "打开";
             String installStr = "立即安装";
             String download = "免费下载";
-            String status = SharedPrefs.getString2(this.mContext, "0x111123");
+            String status = SharedPrefs.getString(this.mContext, "0x111123");
             if (status.equals("3")) {
                 downloadButton.setText("测试状态");
                 downloadButton.setTag(1118497);
@@ -504,14 +504,14 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             }
             if (pageNum == 1) {
                 requiredSeconds = taskDetailModel.getRequiredSeconds();
-                SharedPrefs.putInt2(mContext,
+                SharedPrefs.putInt(mContext,
                         "DL_TASKTime", requiredSeconds);
             } else {
                 openStr = "签到";
                 download = "签到下载";
                 installStr = "签到安装";
                 requiredSeconds = 20;
-                SharedPrefs.putInt2(mContext,
+                SharedPrefs.putInt(mContext,
                         "DL_TASKTime", requiredSeconds);
             }
             if (pkgListed && !appCached) {

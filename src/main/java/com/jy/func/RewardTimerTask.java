@@ -26,7 +26,7 @@ final class RewardTimerTask extends TimerTask {
         DownloadTaskFragment.elapsedSeconds++;
         if (DownloadTaskFragment.elapsedSeconds >= DownloadTaskFragment.requiredSeconds) {
             ((Activity) fragment.mContext).runOnUiThread(new ShowRewardRunnable(this));
-            AppConstants.debugEnabled = false;
+            AppConstants.trialInProgress = false;
             fragment.rewardTimerTask.cancel();
         }
     }

@@ -43,7 +43,7 @@ public final class ScreenRule extends TemporaryFolder {
                     new File(OfferServer.HOME, "files"));
         }
         server.received.clear();
-        AppConstants.debugEnabled = false;
+        AppConstants.trialInProgress = false;
         DownloadTaskFragment.elapsedSeconds = 0;
         DownloadTaskFragment.requiredSeconds = -1;
         storage = newFolder("sdcard");

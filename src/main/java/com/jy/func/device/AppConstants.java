@@ -5,7 +5,7 @@ package com.jy.func.device;
  */
 public final class AppConstants {
     /** Set while the user is off installing or trying the task's app. */
-    public static boolean debugEnabled = false;
+    public static boolean trialInProgress = false;
 
     private AppConstants() {
     }
