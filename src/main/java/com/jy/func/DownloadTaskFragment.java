@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import com.jy.func.codec.ApiClient;
 import com.jy.func.codec.Identifiable;
-import com.jy.func.codec.SignerModeB;
+import com.jy.func.codec.RequestSigner;
 import com.jy.func.device.AppConstants;
 import com.jy.func.device.AppInstallUtils;
 import com.jy.func.device.ConfigManager;
@@ -208,7 +208,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     }
 
     private void loadTaskDetail() {
-        SignerModeB signer = new SignerModeB(mContext);
+        RequestSigner signer = new RequestSigner(mContext);
         ApiClient apiClient = new ApiClient(signer);
         Identifiable offer = (Identifiable) apiClient.getOffer();
         String uri = offer.getKey();
@@ -242,7 +242,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             }
             case 1118482: // download
                 if (pageNum == 1) {
-                    SignerModeB signer = new SignerModeB(mContext);
+                    RequestSigner signer = new RequestSigner(mContext);
                     ApiClient apiClient = new ApiClient(signer);
                     Identifiable offer = (Identifiable) apiClient.getOffer();
                     String uri = offer.getKey();

@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
  * OFFER_SERVER_URL gives.
  */
 public final class ApiClient {
-    private final SignerModeB signer;
+    private final RequestSigner signer;
 
-    public ApiClient(SignerModeB signer) {
+    public ApiClient(RequestSigner signer) {
         this.signer = signer;
     }
 

@@ -10,8 +10,8 @@ import android.os.Environment;
 import android.widget.Button;
 
 import com.jy.func.OfferService;
-import com.jy.func.codec.SignerModeB;
 import com.jy.func.codec.ApiClient;
+import com.jy.func.codec.RequestSigner;
 import com.jy.func.http.JsonResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -76,7 +76,7 @@ public final class AppInstallUtils {
     /** Reports a finished trial; on the server's success answer, notifies and marks the button done. */
     public static void submitTaskAndNotify(final Context context, int taskId, int pageNum, String apkName,
                                            final String softName, final Button button) {
-        SignerModeB signer = new SignerModeB(context);
+        RequestSigner signer = new RequestSigner(context);
         RequestParams params = signer.buildParams(taskId, pageNum);
         params.put("apk", apkName);
         OfferService.request(new ApiClient(signer).getOffer().getKey(), params, new JsonResponseHandler() {

@@ -12,10 +12,10 @@ import java.security.NoSuchAlgorithmException;
  * Builds the signed parameters of one offer request: the task id, the request type, the app's
  * package name and sign, the MD5 hex digest of those three values in that order.
  */
-public final class SignerModeB {
+public final class RequestSigner {
     final Context context;
 
-    public SignerModeB(Context context) {
+    public RequestSigner(Context context) {
         this.context = context;
     }
 
