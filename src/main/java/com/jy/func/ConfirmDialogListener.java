@@ -29,7 +29,7 @@ final class ConfirmDialogListener implements DialogListener {
         owner.downloadButton.setTag(1118483);
         AppConstants.trialInProgress = true;
         String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                + File.separator + "CYZ_DownLoad" + File.separator
+                + File.separator + DownloadTaskFragment.DOWNLOAD_DIR + File.separator
                 + owner.apkFileName;
         AppInstallUtils.installApk(owner.mContext, fullPath);
     }

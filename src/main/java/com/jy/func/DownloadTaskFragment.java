@@ -81,7 +81,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     private DownloadManager     downloadManager;
     private DownloadQueryHelper downloadHelper;
     private long                downloadId             = 0;
-    private static String       DOWNLOAD_DIR           = "CYZ_DownLoad";
+    static String               DOWNLOAD_DIR           = "CYZ_DownLoad";
     private static String       DOWNLOAD_ID_KEY        = "downloadId";
     private Timer               mTimer                 = new Timer(true);
     TimerTask rewardTimerTask      = null;
@@ -135,8 +135,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
         HeadBannerView headBannerView = new HeadBannerView(mContext);
         headBannerView.getBackView().setOnClickListener(this);
         headBannerView.getRightView().setVisibility(View.INVISIBLE);
-        TextView headBarTitle = headBannerView.getTitleView();
-        headBarTitle.setText(softName);
+        headBannerView.getTitleView().setText(softName);
         linearLayout.addView(
                 headBannerView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -210,7 +209,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
     private void loadTaskDetail() {
         RequestSigner signer = new RequestSigner(mContext);
         ApiClient apiClient = new ApiClient(signer);
-        Identifiable offer = (Identifiable) apiClient.getOffer();
+        Identifiable offer = apiClient.getOffer();
         String uri = offer.getKey();
         OfferService.request(uri, signer.buildParams(taskId, pageNum), new TaskDetailCallback(this));
     }
@@ -230,21 +229,20 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             case 1118484: // install the downloaded apk
                 AppConstants.trialInProgress = true;
                 String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                        + File.separator + "CYZ_DownLoad"
+                        + File.separator + DOWNLOAD_DIR
                         + File.separator
                         + apkFileName;
                 AppInstallUtils.installApk(mContext, fullPath);
                 break;
             case 1118483: { // open the installed app
-                String pkgName = packageName;
-                openOrInstall(pkgName);
+                openOrInstall(packageName);
                 break;
             }
             case 1118482: // download
                 if (pageNum == 1) {
                     RequestSigner signer = new RequestSigner(mContext);
                     ApiClient apiClient = new ApiClient(signer);
-                    Identifiable offer = (Identifiable) apiClient.getOffer();
+                    Identifiable offer = apiClient.getOffer();
                     String uri = offer.getKey();
                     OfferService.request(uri, signer.buildParams(taskId, 3), new JsonResponseHandler() {
                     });
@@ -319,7 +317,7 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
             startActivity(intent);
         } else {
-            String path = File.separator + "CYZ_DownLoad" + File.separator
+            String path = File.separator + DOWNLOAD_DIR + File.separator
                     + apkFileName;
             String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();
             AppConstants.trialInProgress = true;
@@ -491,12 +489,12 @@ public final class DownloadTaskFragment extends Fragment implements View.OnClick
             boolean pkgListed = AppInstallUtils.isPackageListed(mContext,
                     packageName);
             boolean appCached = AppInstallUtils.sdCardPathExists(File.separator
-                    + "CYZ_DownLoad" + File.separator + apkFileName);
+                    + DOWNLOAD_DIR + File.separator + apkFileName);
 
             String openStr = "打开";
             String installStr = "立即安装";
             String download = "免费下载";
-            String status = SharedPrefs.getString(this.mContext, "0x111123");
+            String status = SharedPrefs.getString(mContext, "0x111123");
             if (status.equals("3")) {
                 downloadButton.setText("测试状态");
                 downloadButton.setTag(1118497);

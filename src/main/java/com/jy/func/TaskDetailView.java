@@ -362,9 +362,7 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage2 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage2Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_2 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_2 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage2Params.setMargins(margin16_2 / 2, margin20_2, margin16_2, margin20_2);
+		screenshotImage2Params.setMargins(margin16 / 2, margin20, margin16, margin20);
 		screenshotImage2Params.weight = 1.0F;
 		screenshotImage2.setLayoutParams(screenshotImage2Params);
 		screenshotImage2.setScaleType(ScaleType.FIT_XY);
@@ -1058,9 +1056,9 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage1Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_1 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_1 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage1Params.setMargins(margin16_1, margin20_1, margin16_1 / 2, margin20_1);
+		int margin16 = DensityUtil.dpToPx(this.getContext(), 16.0F);
+		int margin20 = DensityUtil.dpToPx(this.getContext(), 20.0F);
+		screenshotImage1Params.setMargins(margin16, margin20, margin16 / 2, margin20);
 		screenshotImage1Params.weight = 1.0F;
 		screenshotImage1.setLayoutParams(screenshotImage1Params);
 		screenshotImage1.setScaleType(ScaleType.FIT_XY);
@@ -1069,9 +1067,7 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage2 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage2Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_2 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_2 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage2Params.setMargins(margin16_2 / 2, margin20_2, margin16_2, margin20_2);
+		screenshotImage2Params.setMargins(margin16 / 2, margin20, margin16, margin20);
 		screenshotImage2Params.weight = 1.0F;
 		screenshotImage2.setLayoutParams(screenshotImage2Params);
 		screenshotImage2.setScaleType(ScaleType.FIT_XY);
@@ -1260,9 +1256,9 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage1Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_1 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_1 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage1Params.setMargins(margin16_1, margin20_1, margin16_1 / 2, margin20_1);
+		int margin16 = DensityUtil.dpToPx(this.getContext(), 16.0F);
+		int margin20 = DensityUtil.dpToPx(this.getContext(), 20.0F);
+		screenshotImage1Params.setMargins(margin16, margin20, margin16 / 2, margin20);
 		screenshotImage1Params.weight = 1.0F;
 		screenshotImage1.setLayoutParams(screenshotImage1Params);
 		screenshotImage1.setScaleType(ScaleType.FIT_XY);
@@ -1271,9 +1267,7 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage2 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage2Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_2 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_2 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage2Params.setMargins(margin16_2 / 2, margin20_2, margin16_2, margin20_2);
+		screenshotImage2Params.setMargins(margin16 / 2, margin20, margin16, margin20);
 		screenshotImage2Params.weight = 1.0F;
 		screenshotImage2.setLayoutParams(screenshotImage2Params);
 		screenshotImage2.setScaleType(ScaleType.FIT_XY);
@@ -1754,9 +1748,9 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage1Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_1 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_1 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage1Params.setMargins(margin16_1, margin20_1, margin16_1 / 2, margin20_1);
+		int margin16 = DensityUtil.dpToPx(this.getContext(), 16.0F);
+		int margin20 = DensityUtil.dpToPx(this.getContext(), 20.0F);
+		screenshotImage1Params.setMargins(margin16, margin20, margin16 / 2, margin20);
 		screenshotImage1Params.weight = 1.0F;
 		screenshotImage1.setLayoutParams(screenshotImage1Params);
 		screenshotImage1.setScaleType(ScaleType.FIT_XY);
@@ -1765,9 +1759,7 @@ public final class TaskDetailView extends LinearLayout {
 
 		ImageView screenshotImage2 = new ImageView(this.getContext());
 		LinearLayout.LayoutParams screenshotImage2Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		int margin16_2 = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		int margin20_2 = DensityUtil.dpToPx(this.getContext(), 20.0F);
-		screenshotImage2Params.setMargins(margin16_2 / 2, margin20_2, margin16_2, margin20_2);
+		screenshotImage2Params.setMargins(margin16 / 2, margin20, margin16, margin20);
 		screenshotImage2Params.weight = 1.0F;
 		screenshotImage2.setLayoutParams(screenshotImage2Params);
 		screenshotImage2.setScaleType(ScaleType.FIT_XY);

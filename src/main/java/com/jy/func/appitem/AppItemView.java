@@ -62,21 +62,17 @@ public final class AppItemView extends LinearLayout {
                 DensityUtil.dpToPx(context, 76)));
 
         //新建应用软件图标
-        ImageView newIcon = createIcon();
-        icon = newIcon;
+        icon = createIcon();
         // The icon must be a child of rl, the same RelativeLayout as the info block. The info
         // block places itself with RIGHT_OF 10001, and a RelativeLayout rule only resolves against
         // siblings.
         rl.addView(icon);
 
         //添加软件资讯视图
-        RelativeLayout softInfo = createInfoLayout();
-        RelativeLayout info = softInfo;
-        rl.addView(info);
+        rl.addView(createInfoLayout());
 
         //新建操作按钮
-        StateButton newActionButton = createActionButton();
-        actionButton=newActionButton;
+        actionButton = createActionButton();
         rl.addView(actionButton);
 
         // Only the inner row is painted white. This outer LinearLayout keeps its own background.
@@ -204,9 +200,9 @@ public final class AppItemView extends LinearLayout {
         row.addView(size);
 
         LinearLayout row2 = new LinearLayout(getContext());
-        LinearLayout.LayoutParams row2Params =
+        LinearLayout.LayoutParams priceRowParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        row2.setLayoutParams(row2Params);
+        row2.setLayoutParams(priceRowParams);
         row2.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView installTitle = new TextView(getContext());
@@ -320,9 +316,9 @@ public final class AppItemView extends LinearLayout {
 
     private LinearLayout createPriceRow(){
         LinearLayout priceRow = new LinearLayout(getContext());
-        LinearLayout.LayoutParams row2Params =
+        LinearLayout.LayoutParams priceRowParams =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        priceRow.setLayoutParams(row2Params);
+        priceRow.setLayoutParams(priceRowParams);
         priceRow.setOrientation(LinearLayout.HORIZONTAL);
         // The install label is kept in no field, so its text cannot change after construction.
         // Only the price beside it is reachable, through getPrice().
