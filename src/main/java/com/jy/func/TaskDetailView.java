@@ -26,9 +26,9 @@ import com.jy.func.device.SharedPrefs;
 public final class TaskDetailView extends LinearLayout {
 	public TaskDetailView(Context context) {
 		super(context);
-		// Orientation 1 is LinearLayout.VERTICAL. The header is added before the scroll area, so
-		// the header stays fixed while only the content below it scrolls.
-		this.setOrientation(1);
+		// The header is added before the scroll area, so the header stays fixed while only the
+		// content below it scrolls.
+		this.setOrientation(LinearLayout.VERTICAL);
 		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and throughout the file. This root fills
 		// its parent in both directions.
 		this.setLayoutParams(new LayoutParams(-1, -1));
@@ -84,7 +84,7 @@ public final class TaskDetailView extends LinearLayout {
 		// against the download button, so its width is not bounded by the button on the right.
 		infoLayoutParams.addRule(RelativeLayout.RIGHT_OF, 10003);
 		infoLayout.setLayoutParams(infoLayoutParams);
-		infoLayout.setOrientation(1);
+		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		TextView nameText = new TextView(this.getContext());
 		// These are RelativeLayout params on a view whose parent is a LinearLayout. On addView, a
@@ -102,7 +102,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams priceRowParams = new LinearLayout.LayoutParams(-2, -2);
 		priceRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		priceRow.setLayoutParams(priceRowParams);
-		priceRow.setOrientation(0);
+		priceRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView installText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams installTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -129,7 +129,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams sizeRowParams = new LinearLayout.LayoutParams(-2, -2);
 		sizeRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		sizeRow.setLayoutParams(sizeRowParams);
-		sizeRow.setOrientation(0);
+		sizeRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView sizeLabel = new TextView(this.getContext());
 		RelativeLayout.LayoutParams sizeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -157,9 +157,9 @@ public final class TaskDetailView extends LinearLayout {
 		// the header top. The icon spans 1 to 66 dp, so the button's centre (36 dp) lies close to
 		// the icon's centre (33.5 dp).
 		downloadButtonParams.topMargin = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		// Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT. The button sits against the right edge,
-		// inset by its 11 dp right margin, which mirrors the header's 11 dp left margin.
-		downloadButtonParams.addRule(11);
+		// The button sits against the right edge, inset by its 11 dp right margin, which mirrors
+		// the header's 11 dp left margin.
+		downloadButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		downloadButton.setLayoutParams(downloadButtonParams);
 		// This background is loaded through the nine-patch loader, so it can stretch to the fixed
 		// 90 × 40 dp button. The detail button's background further down goes through the plain
@@ -190,14 +190,14 @@ public final class TaskDetailView extends LinearLayout {
 		// fit all its sections even though its params say MATCH_PARENT. A ScrollView accepts only
 		// one direct child, which is why every section goes into this column.
 		contentLayout.setLayoutParams(new LayoutParams(-1, -1));
-		contentLayout.setOrientation(1);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout taskLayout = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams taskLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		taskLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayout.setLayoutParams(taskLayoutParams);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		GradientDrawable taskLayoutBackground = new GradientDrawable();
 		taskLayoutBackground.setColor(Color.parseColor("#f7f7f7"));
@@ -205,7 +205,7 @@ public final class TaskDetailView extends LinearLayout {
 		// every density, unlike the margins, which all pass through dpToPx.
 		taskLayoutBackground.setStroke(1, Color.parseColor("#cdcdcd"));
 		taskLayout.setBackgroundDrawable(taskLayoutBackground);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		View accentBar = new View(this.getContext());
 		LinearLayout.LayoutParams accentBarParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 5.0F));
@@ -235,14 +235,14 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams stepsLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		stepsLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		stepsLayout.setLayoutParams(stepsLayoutParams);
-		stepsLayout.setOrientation(1);
+		stepsLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout step1Row = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams step1RowParams = new LinearLayout.LayoutParams(-1, -2);
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		// Inside this class, an unqualified LayoutParams resolves to LinearLayout.LayoutParams,
@@ -284,7 +284,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -336,7 +336,7 @@ public final class TaskDetailView extends LinearLayout {
 		LayoutParams screenshotLayoutParams = new LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 330.0F));
 		screenshotLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 12.0F);
 		screenshotLayout.setLayoutParams(screenshotLayoutParams);
-		screenshotLayout.setOrientation(0);
+		screenshotLayout.setOrientation(LinearLayout.HORIZONTAL);
 		screenshotLayout.setBackgroundColor(Color.parseColor("#ebebeb"));
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
@@ -556,7 +556,7 @@ public final class TaskDetailView extends LinearLayout {
 		infoLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 7.0F);
 		infoLayoutParams.addRule(RelativeLayout.RIGHT_OF, 10003);
 		infoLayout.setLayoutParams(infoLayoutParams);
-		infoLayout.setOrientation(1);
+		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		TextView nameText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -571,7 +571,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams priceRowParams = new LinearLayout.LayoutParams(-2, -2);
 		priceRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		priceRow.setLayoutParams(priceRowParams);
-		priceRow.setOrientation(0);
+		priceRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView installText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams installTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -595,7 +595,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams sizeRowParams = new LinearLayout.LayoutParams(-2, -2);
 		sizeRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		sizeRow.setLayoutParams(sizeRowParams);
-		sizeRow.setOrientation(0);
+		sizeRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView sizeLabel = new TextView(this.getContext());
 		RelativeLayout.LayoutParams sizeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -620,7 +620,7 @@ public final class TaskDetailView extends LinearLayout {
 		RelativeLayout.LayoutParams downloadButtonParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 90.0F), DensityUtil.dpToPx(this.getContext(), 40.0F));
 		downloadButtonParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 11.0F);
 		downloadButtonParams.topMargin = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		downloadButtonParams.addRule(11);
+		downloadButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		downloadButton.setLayoutParams(downloadButtonParams);
 		downloadButton.setBackgroundDrawable(AssetReader.loadNinePatchDrawable(this.getContext(), "cyz_xiazaibtn.9.png"));
 		downloadButton.setText("免费下载");
@@ -700,9 +700,8 @@ public final class TaskDetailView extends LinearLayout {
 		RelativeLayout.LayoutParams downloadButtonParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(this.getContext(), 90.0F), DensityUtil.dpToPx(this.getContext(), 40.0F));
 		downloadButtonParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 11.0F);
 		downloadButtonParams.topMargin = DensityUtil.dpToPx(this.getContext(), 16.0F);
-		// Rule 11 is ALIGN_PARENT_RIGHT, so it only works when the button is added to a
-		// RelativeLayout.
-		downloadButtonParams.addRule(11);
+		// ALIGN_PARENT_RIGHT only works when the button is added to a RelativeLayout.
+		downloadButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		downloadButton.setLayoutParams(downloadButtonParams);
 		downloadButton.setBackgroundDrawable(AssetReader.loadNinePatchDrawable(this.getContext(), "cyz_xiazaibtn.9.png"));
 		downloadButton.setText("免费下载");
@@ -722,7 +721,7 @@ public final class TaskDetailView extends LinearLayout {
 		infoLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 7.0F);
 		infoLayoutParams.addRule(RelativeLayout.RIGHT_OF, 10003);
 		infoLayout.setLayoutParams(infoLayoutParams);
-		infoLayout.setOrientation(1);
+		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		TextView nameText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -737,7 +736,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams priceRowParams = new LinearLayout.LayoutParams(-2, -2);
 		priceRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		priceRow.setLayoutParams(priceRowParams);
-		priceRow.setOrientation(0);
+		priceRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView installText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams installTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -761,7 +760,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams sizeRowParams = new LinearLayout.LayoutParams(-2, -2);
 		sizeRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		sizeRow.setLayoutParams(sizeRowParams);
-		sizeRow.setOrientation(0);
+		sizeRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView sizeLabel = new TextView(this.getContext());
 		RelativeLayout.LayoutParams sizeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -806,7 +805,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams priceRowParams = new LinearLayout.LayoutParams(-2, -2);
 		priceRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		priceRow.setLayoutParams(priceRowParams);
-		priceRow.setOrientation(0);
+		priceRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView installText = new TextView(this.getContext());
 		RelativeLayout.LayoutParams installTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -862,7 +861,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams sizeRowParams = new LinearLayout.LayoutParams(-2, -2);
 		sizeRowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 1.0F);
 		sizeRow.setLayoutParams(sizeRowParams);
-		sizeRow.setOrientation(0);
+		sizeRow.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView sizeLabel = new TextView(this.getContext());
 		RelativeLayout.LayoutParams sizeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -923,20 +922,20 @@ public final class TaskDetailView extends LinearLayout {
 
 		LinearLayout contentLayout = new LinearLayout(this.getContext());
 		contentLayout.setLayoutParams(new LayoutParams(-1, -1));
-		contentLayout.setOrientation(1);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout taskLayout = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams taskLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		taskLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayout.setLayoutParams(taskLayoutParams);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		GradientDrawable taskLayoutBackground = new GradientDrawable();
 		taskLayoutBackground.setColor(Color.parseColor("#f7f7f7"));
 		taskLayoutBackground.setStroke(1, Color.parseColor("#cdcdcd"));
 		taskLayout.setBackgroundDrawable(taskLayoutBackground);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		View accentBar = new View(this.getContext());
 		LinearLayout.LayoutParams accentBarParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 5.0F));
@@ -966,14 +965,14 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams stepsLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		stepsLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		stepsLayout.setLayoutParams(stepsLayoutParams);
-		stepsLayout.setOrientation(1);
+		stepsLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout step1Row = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams step1RowParams = new LinearLayout.LayoutParams(-1, -2);
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		LayoutParams step1TextParams = new LayoutParams(-2, -2);
@@ -1007,7 +1006,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -1051,7 +1050,7 @@ public final class TaskDetailView extends LinearLayout {
 		LayoutParams screenshotLayoutParams = new LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 330.0F));
 		screenshotLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 12.0F);
 		screenshotLayout.setLayoutParams(screenshotLayoutParams);
-		screenshotLayout.setOrientation(0);
+		screenshotLayout.setOrientation(LinearLayout.HORIZONTAL);
 		screenshotLayout.setBackgroundColor(Color.parseColor("#ebebeb"));
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
@@ -1125,20 +1124,20 @@ public final class TaskDetailView extends LinearLayout {
 		// Placed inside a ScrollView, it would still be measured unbounded.
 		LinearLayout.LayoutParams taskLayoutParams = new LinearLayout.LayoutParams(-1, -1);
 		taskLayout.setLayoutParams(taskLayoutParams);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout infoLayout = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		infoLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		infoLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		infoLayout.setLayoutParams(infoLayoutParams);
-		infoLayout.setOrientation(1);
+		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		GradientDrawable infoBackground = new GradientDrawable();
 		infoBackground.setColor(Color.parseColor("#f7f7f7"));
 		infoBackground.setStroke(1, Color.parseColor("#cdcdcd"));
 		infoLayout.setBackgroundDrawable(infoBackground);
-		infoLayout.setOrientation(1);
+		infoLayout.setOrientation(LinearLayout.VERTICAL);
 
 		View accentBar = new View(this.getContext());
 		LinearLayout.LayoutParams accentBarParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 5.0F));
@@ -1168,14 +1167,14 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams stepsLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		stepsLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		stepsLayout.setLayoutParams(stepsLayoutParams);
-		stepsLayout.setOrientation(1);
+		stepsLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout step1Row = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams step1RowParams = new LinearLayout.LayoutParams(-1, -2);
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		LayoutParams step1TextParams = new LayoutParams(-2, -2);
@@ -1207,7 +1206,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -1251,7 +1250,7 @@ public final class TaskDetailView extends LinearLayout {
 		LayoutParams screenshotLayoutParams = new LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 330.0F));
 		screenshotLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 12.0F);
 		screenshotLayout.setLayoutParams(screenshotLayoutParams);
-		screenshotLayout.setOrientation(0);
+		screenshotLayout.setOrientation(LinearLayout.HORIZONTAL);
 		screenshotLayout.setBackgroundColor(Color.parseColor("#ebebeb"));
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
@@ -1324,7 +1323,7 @@ public final class TaskDetailView extends LinearLayout {
 		taskLayoutParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayoutParams.rightMargin = DensityUtil.dpToPx(this.getContext(), 10.0F);
 		taskLayout.setLayoutParams(taskLayoutParams);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		GradientDrawable taskLayoutBackground = new GradientDrawable();
 		taskLayoutBackground.setColor(Color.parseColor("#f7f7f7"));
@@ -1332,7 +1331,7 @@ public final class TaskDetailView extends LinearLayout {
 		// density.
 		taskLayoutBackground.setStroke(1, Color.parseColor("#cdcdcd"));
 		taskLayout.setBackgroundDrawable(taskLayoutBackground);
-		taskLayout.setOrientation(1);
+		taskLayout.setOrientation(LinearLayout.VERTICAL);
 
 		View accentBar = new View(this.getContext());
 		LinearLayout.LayoutParams accentBarParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 5.0F));
@@ -1362,14 +1361,14 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams stepsLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		stepsLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		stepsLayout.setLayoutParams(stepsLayoutParams);
-		stepsLayout.setOrientation(1);
+		stepsLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout step1Row = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams step1RowParams = new LinearLayout.LayoutParams(-1, -2);
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		LayoutParams step1TextParams = new LayoutParams(-2, -2);
@@ -1401,7 +1400,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -1493,14 +1492,14 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams stepsLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 		stepsLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		stepsLayout.setLayoutParams(stepsLayoutParams);
-		stepsLayout.setOrientation(1);
+		stepsLayout.setOrientation(LinearLayout.VERTICAL);
 
 		LinearLayout step1Row = new LinearLayout(this.getContext());
 		LinearLayout.LayoutParams step1RowParams = new LinearLayout.LayoutParams(-1, -2);
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		LayoutParams step1TextParams = new LayoutParams(-2, -2);
@@ -1532,7 +1531,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -1571,7 +1570,7 @@ public final class TaskDetailView extends LinearLayout {
 		step1RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step1RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step1Row.setLayoutParams(step1RowParams);
-		step1Row.setOrientation(0);
+		step1Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step1Text = new TextView(this.getContext());
 		LayoutParams step1TextParams = new LayoutParams(-2, -2);
@@ -1609,7 +1608,7 @@ public final class TaskDetailView extends LinearLayout {
 		step2RowParams.topMargin = DensityUtil.dpToPx(this.getContext(), 6.0F);
 		step2RowParams.leftMargin = DensityUtil.dpToPx(this.getContext(), 20.0F);
 		step2Row.setLayoutParams(step2RowParams);
-		step2Row.setOrientation(0);
+		step2Row.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView step2Text = new TextView(this.getContext());
 		LayoutParams step2TextParams = new LayoutParams(-2, -2);
@@ -1743,7 +1742,7 @@ public final class TaskDetailView extends LinearLayout {
 		LinearLayout.LayoutParams screenshotLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(this.getContext(), 330.0F));
 		screenshotLayoutParams.topMargin = DensityUtil.dpToPx(this.getContext(), 12.0F);
 		screenshotLayout.setLayoutParams(screenshotLayoutParams);
-		screenshotLayout.setOrientation(0);
+		screenshotLayout.setOrientation(LinearLayout.HORIZONTAL);
 		screenshotLayout.setBackgroundColor(Color.parseColor("#ebebeb"));
 
 		ImageView screenshotImage1 = new ImageView(this.getContext());
