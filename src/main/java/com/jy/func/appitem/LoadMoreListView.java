@@ -72,9 +72,9 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
     }
 
     @SuppressWarnings("unused")
-	private LoadMoreListView(Context context, AttributeSet attributeSet, int idx)
+	private LoadMoreListView(Context context, AttributeSet attributeSet, int defStyle)
     {
-        super(context, attributeSet, idx);
+        super(context, attributeSet, defStyle);
         init(context);
     }
 
@@ -88,7 +88,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         footerView = new LoadMoreFooter(context);
     }
 
-    public final void setAdapter(ListAdapter pListAdapter)
+    public final void setAdapter(ListAdapter adapter)
     {
         // The footer is added only once, so repeated setAdapter calls never stack footers. It is
         // added before super.setAdapter so the list wraps the new adapter with it.
@@ -97,7 +97,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             footerAdded = true;
             addFooterView(footerView);
         }
-        super.setAdapter(pListAdapter);
+        super.setAdapter(adapter);
     }
 
     @SuppressWarnings("unused")
@@ -106,12 +106,10 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         enabled = flag;
         if (!enabled)
         {
-            footerLayout.setVisibility(4);
-            return;
+            footerLayout.setVisibility(View.INVISIBLE);
         } else
         {
-            footerLayout.setVisibility(0);
-            return;
+            footerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -122,20 +120,18 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         {
             footerView.hide();
             footerView.setOnClickListener(null);
-            return;
         } else
         {
             loading = false;
             footerView.show();
             footerView.setState(0);
-            footerView.setOnClickListener(new android.view.View.OnClickListener()
+            footerView.setOnClickListener(new View.OnClickListener()
             {
                 public final void onClick(View view)
                 {
                     loadMore();
                 }
             });
-            return;
         }
     }
 
@@ -163,31 +159,31 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
     {
     }
 
-    private void pullFooter(float f)
+    private void pullFooter(float delta)
     {
         // The drag delta is added to the current height. For example, height 40 plus delta 15
         // gives 55, which is over 50, so the footer switches to state 1.
-        int i = (int) f + footerView.getFooterHeight();
+        int height = (int) delta + footerView.getFooterHeight();
         if (hasMore && !loading)
         {
-            if (i > THRESHOLD)
+            if (height > THRESHOLD)
                 footerView.setState(1);
             else
                 footerView.setState(0);
         }
         // The height still follows the finger during a load; only the state label is frozen.
-        footerView.setFooterHeight(i);
+        footerView.setFooterHeight(height);
     }
 
     private void resetFooter()
     {
-        int i;
         // The footer animates back to 0 over SCROLL_DURATION only when it is stretched.
         // computeScroll feeds each step's Y into the footer height.
-        if ((i = footerView.getFooterHeight()) > 0)
+        int height = footerView.getFooterHeight();
+        if (height > 0)
         {
-            scrollMode = LoadMoreListView.MODE_END;
-            scroller.startScroll(0, i, 0, -i, SCROLL_DURATION);
+            scrollMode = MODE_END;
+            scroller.startScroll(0, height, 0, -height, SCROLL_DURATION);
             invalidate();
         }
     }
@@ -204,44 +200,35 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             refreshListener.onLoadMore();
     }
 
-    public final boolean onTouchEvent(MotionEvent motionevent)
+    public final boolean onTouchEvent(MotionEvent event)
     {
-        int i = getLastVisiblePosition();
+        int lastVisible = getLastVisiblePosition();
         // -1 means no previous Y is known, such as after an up or cancel event, or when no down
         // event reached this view.
         if (lastTouchY == -1F)
-            lastTouchY = motionevent.getRawY();
-        switch (motionevent.getAction())
+            lastTouchY = event.getRawY();
+        switch (event.getAction())
         {
-        case 0: // '\0'
-            lastTouchY = motionevent.getRawY();
+        case MotionEvent.ACTION_DOWN:
+            lastTouchY = event.getRawY();
             break;
 
-        case 2: // '\002'
-            // f is negative when the finger moves up. The delta is negated and divided by
+        case MotionEvent.ACTION_MOVE:
+            // delta is negative when the finger moves up. The delta is negated and divided by
             // RESISTANCE, so an 18 px upward move grows the footer by 10 px.
-            float f = motionevent.getRawY() - lastTouchY;
-            lastTouchY = motionevent.getRawY();
+            float delta = event.getRawY() - lastTouchY;
+            lastTouchY = event.getRawY();
             // This only acts while the last adapter position is visible. An upward move grows the
             // footer, and any move resizes a footer that is already stretched.
-            if (i == -1 + totalCount && (footerView.getFooterHeight() > 0 || f < 0.0F))
-                pullFooter(-f / RESISTANCE);
+            if (lastVisible == totalCount - 1 && (footerView.getFooterHeight() > 0 || delta < 0.0F))
+                pullFooter(-delta / RESISTANCE);
             break;
 
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
         default:
             lastTouchY = -1F;
-            if (i == -1 + totalCount)
-            {
-                if (hasMore && footerView.getFooterHeight() > THRESHOLD)
-                    loadMore();
-                resetFooter();
-            }
-            break;
-
-        case 1: // '\001'
-        case 3: // '\003'
-            lastTouchY = -1F;
-            if (i == -1 + totalCount)
+            if (lastVisible == totalCount - 1)
             {
                 if (hasMore && footerView.getFooterHeight() > THRESHOLD)
                     loadMore();
@@ -250,7 +237,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
             break;
         }
         // Touch events always reach ListView, so normal scrolling keeps working.
-        return super.onTouchEvent(motionevent);
+        return super.onTouchEvent(event);
     }
 
     public final void computeScroll()
@@ -258,7 +245,7 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         if (scroller.computeScrollOffset())
         {
             // Only the MODE_END animation drives the footer height.
-            if (scrollMode != LoadMoreListView.MODE_START)
+            if (scrollMode != MODE_START)
                 footerView.setFooterHeight(scroller.getCurrY());
             // This keeps computeScroll being called until the scroller finishes.
             postInvalidate();
@@ -266,34 +253,34 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         super.computeScroll();
     }
 
-    public final void setOnScrollListener(AbsListView.OnScrollListener onscrolllistener)
+    public final void setOnScrollListener(AbsListView.OnScrollListener listener)
     {
-        scrollListener = onscrolllistener;
+        scrollListener = listener;
     }
 
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
         if (scrollListener != null)
-            scrollListener.onScrollStateChanged(abslistview, i);
+            scrollListener.onScrollStateChanged(view, scrollState);
     }
 
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // The item count is cached for the last-row check in onTouchEvent.
-        totalCount = k;
+        totalCount = totalItemCount;
         if (scrollListener != null)
-            scrollListener.onScroll(abslistview, i, j, k);
+            scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 
-    public final void setRefreshListener(OnRefreshListener onrefreshlistener)
+    public final void setRefreshListener(OnRefreshListener listener)
     {
-        refreshListener = onrefreshlistener;
+        refreshListener = listener;
     }
 
     @SuppressWarnings("unused")
-    private void applyState(int mArg)
+    private void applyState(int state)
     {
-        switch (mArg)
+        switch (state)
         {
         case 0:
             footerView.setState(3);
@@ -308,17 +295,17 @@ public final class LoadMoreListView extends ListView implements AbsListView.OnSc
         }
     }
 
-    public static interface OnRefreshListener
+    public interface OnRefreshListener
     {
 
-        public abstract void onRefresh();
+        void onRefresh();
 
-        public abstract void onLoadMore();
+        void onLoadMore();
     }
 
-    public static interface OnLoadMoreListener extends AbsListView.OnScrollListener
+    public interface OnLoadMoreListener extends AbsListView.OnScrollListener
     {
 
-        public abstract void onBottomReached();
+        void onBottomReached();
     }
 }
