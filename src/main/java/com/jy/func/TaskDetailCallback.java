@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class TaskDetailCallback extends JsonResponseHandler {
-    private  DownloadTaskFragment owner;
+    private DownloadTaskFragment owner;
 
-    TaskDetailCallback(DownloadTaskFragment task) {
-        owner = task;
+    TaskDetailCallback(DownloadTaskFragment fragment) {
+        owner = fragment;
     }
 
     @Override

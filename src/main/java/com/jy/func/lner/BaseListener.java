@@ -5,5 +5,5 @@ package com.jy.func.lner;
  */
 public interface BaseListener
 {
-	void onError( ErrorInfo errinf );
+	void onError( ErrorInfo errorInfo );
 }
